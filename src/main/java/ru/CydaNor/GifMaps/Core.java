@@ -106,9 +106,19 @@ public class Core extends JavaPlugin implements Listener {
 		new BukkitRunnable() {
 			int k = 1;
 			public void run() {
+				// After cycle passes, the original off-hand item is given back, or the slot is
+				// cleared.
+				if (k > cycle) { 
+					if (playersH.get(e.getPlayer().getName()) != null) {
+						e.getPlayer().getInventory().setItemInOffHand(playersH.get(e.getPlayer().getName()));
+					}else {
+						e.getPlayer().getInventory().setItemInOffHand(new ItemStack(Material.AIR));
+					}
+					cancel();
+					return;
+				}
 				new BukkitRunnable() {
-					// Frames are read from index 1. With 10 frames, indices 1 to 9 are shown.
-					int j = 1;
+					int j = 0;
 					public void run() {
 						try {
 							BufferedImage frame = reader.read(j);
@@ -138,17 +148,6 @@ public class Core extends JavaPlugin implements Listener {
 					}
 				}.runTaskTimer(plugin, 0, getConfig().getInt("speed"));
 
-				
-				// After cycle passes, the original off-hand item is given back, or the slot is
-				// cleared.
-				if (k >= cycle) { 
-					if (playersH.get(e.getPlayer().getName()) != null) {
-						e.getPlayer().getInventory().setItemInOffHand(playersH.get(e.getPlayer().getName()));
-					}else {
-						e.getPlayer().getInventory().setItemInOffHand(new ItemStack(Material.AIR));
-					}
-					cancel();
-				}
 				k++;
 			}
 		}.runTaskTimer(plugin, 0, count*getConfig().getInt("speed"));
