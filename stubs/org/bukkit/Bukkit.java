@@ -16,7 +16,7 @@ import ru.CydaNor.GifMaps.Core;
 public class Bukkit {
 	private static short maps;
 
-	public static Logger getLogger() { return Logger.getLogger("Minecraft"); }
+	public static Logger getLogger() { return Logger.getGlobal(); }
 	public static Object getWorld(String name) { return name; }
 	public static MapView createMap(Object world) { return new MapView(maps++); }
 
@@ -31,6 +31,5 @@ public class Bukkit {
 			ImageIO.write(player.canvas.image, "png", new File(name + ".png"));
 			System.out.println(name + "'s off hand: " + player.getItemInOffHand());
 		}
-		core.onDisable();
 	}
 }

@@ -11,6 +11,7 @@ public class Player {
 	private boolean op;
 	private ItemStack offHand = new ItemStack(Material.AIR);
 	public MapCanvas canvas = new MapCanvas();
+	public String said;
 
 	public Player(String name, boolean op) { this.name = name; this.op = op; }
 	public String getName() { return name; }
@@ -18,7 +19,7 @@ public class Player {
 	public Player getInventory() { return this; }
 	public ItemStack getItemInOffHand() { return offHand; }
 	public void setItemInOffHand(ItemStack item) { offHand = item; }
-	public void sendMessage(String text) { System.out.println(name + ": " + text); }
+	public void sendMessage(String text) { System.out.println(name + ": " + (said = text)); }
 	public void updateInventory() {}
 	public void sendMap(MapView map) { map.getRenderers().forEach(renderer -> renderer.render(map, canvas, this)); }
 }

@@ -15,7 +15,6 @@ public abstract class BukkitRunnable implements Runnable {
 
 	public void cancel() { tasks.remove(this); }
 
-	// One server tick; false once no task is left.
 	public static boolean tick() {
 		now++;
 		for (BukkitRunnable task : new ArrayList<>(tasks)) {

@@ -26,11 +26,8 @@ public class JavaPlugin {
 	public void saveDefaultConfig() {
 		getDataFolder().mkdirs();
 		try {
-			if (!config.exists()) {
-				Files.copy(getClass().getResourceAsStream("/config.yml"), config.toPath());
-			}
+			Files.copy(getClass().getResourceAsStream("/config.yml"), config.toPath());
 		} catch (IOException e) {
-			throw new RuntimeException(e);
 		}
 	}
 

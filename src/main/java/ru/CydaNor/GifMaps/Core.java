@@ -80,7 +80,7 @@ public class Core extends JavaPlugin implements Listener {
 			}
 		}
 		
-		if (e.getPlayer().getInventory().getItemInOffHand() != null) {
+		if (e.getPlayer().getInventory().getItemInOffHand() != null && !e.getPlayer().getInventory().getItemInOffHand().equals(new ItemStack(Material.MAP, 1, map.getId()))) {
 			playersH.put(e.getPlayer().getName(), e.getPlayer().getInventory().getItemInOffHand()); 
 		}
 		
@@ -118,7 +118,7 @@ public class Core extends JavaPlugin implements Listener {
 					return;
 				}
 				new BukkitRunnable() {
-					int j = 0;
+					int j = 0, pass = k;
 					public void run() {
 						try {
 							BufferedImage frame = reader.read(j);
@@ -131,6 +131,9 @@ public class Core extends JavaPlugin implements Listener {
 							
 							map.addRenderer(new Picture(frame, MapView.Scale.FARTHEST, -5, 0));
 							e.getPlayer().sendMap(map);
+							if (j>=count-1 && pass == cycle) {
+								stream.close();
+							}
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}
@@ -151,7 +154,9 @@ public class Core extends JavaPlugin implements Listener {
 				k++;
 			}
 		}.runTaskTimer(plugin, 0, count*getConfig().getInt("speed"));
-		} catch (IOException e2) {
+		} catch (Exception e2) {
+			e.getPlayer().getInventory().setItemInOffHand(playersH.get(e.getPlayer().getName()));
+			e2.printStackTrace();
 		}
 	}
 	
@@ -184,7 +189,7 @@ public class Core extends JavaPlugin implements Listener {
 		if (e.getInventory() == null) {return;}
 		Player p = (Player) e.getWhoClicked();
 		ItemStack mapI = new ItemStack(Material.MAP, 1, map.getId()); 
-		if (e.getClick().isShiftClick()) {
+		if (e.getClick().isShiftClick() && mapI.equals(p.getInventory().getItemInOffHand())) {
 			p.updateInventory();
 			e.setCancelled(true);
 		}

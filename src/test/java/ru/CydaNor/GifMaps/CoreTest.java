@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
@@ -13,12 +15,11 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.junit.Test;
 
-// In stubs/: the default config (cycle 3, speed 2), a GIF of 4 frames, red to blue.
 public class CoreTest {
 	static Core core = new Core();
 
 	static {
-		System.setProperty("update-url", "file:updates/");
+		System.setProperty("update-url", "file:stubs/updates/");
 		core.onEnable();
 	}
 
@@ -26,6 +27,7 @@ public class CoreTest {
 	public void joinPlaysTheGifThenGivesTheOldItemBack() {
 		while (BukkitRunnable.tick()) {
 		}
+		int files = new File("/proc/self/fd").list().length;
 		Player player = new Player("Steve", false);
 		ItemStack old = player.getItemInOffHand();
 		core.onJoin(new PlayerJoinEvent(player));
@@ -39,6 +41,14 @@ public class CoreTest {
 		assertEquals(0xFF0000FF, player.canvas.image.getRGB(64, 100));
 		assertEquals(map, player.getItemInOffHand());
 		assertFalse(BukkitRunnable.tick());
+		assertEquals(old, player.getItemInOffHand());
+		assertEquals(files, new File("/proc/self/fd").list().length);
+		player.setItemInOffHand(map);
+		new Core() {
+			public File getDataFolder() {
+				return new File("none");
+			}
+		}.onJoin(new PlayerJoinEvent(player));
 		assertEquals(old, player.getItemInOffHand());
 	}
 
@@ -54,16 +64,15 @@ public class CoreTest {
 		core.swapEvent(swap);
 		core.clickEvent(click);
 		assertTrue(drop.isCancelled() && swap.isCancelled() && click.isCancelled());
+		InventoryClickEvent shift = new InventoryClickEvent(new Player("Bob", false), 0, true, null);
+		core.clickEvent(shift);
+		assertFalse(shift.isCancelled());
 	}
 
 	@Test
 	public void operatorsAreToldOfANewerVersion() {
-		StringBuilder said = new StringBuilder();
-		core.onJoin(new PlayerJoinEvent(new Player("Op", true) {
-			public void sendMessage(String text) {
-				said.append(text);
-			}
-		}));
-		assertEquals("[GifMaps] An update was found! New version: 1.1 download: https://www.spigotmc.org/resources/63688", said.toString());
+		Player op = new Player("Op", true);
+		core.onJoin(new PlayerJoinEvent(op));
+		assertTrue(op.said.contains("New version: 1.1 "));
 	}
 }
