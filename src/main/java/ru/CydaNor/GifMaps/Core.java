@@ -80,13 +80,13 @@ public class Core extends JavaPlugin implements Listener {
 			}
 		}
 		
-		if (e.getPlayer().getInventory().getItemInOffHand() != null && !e.getPlayer().getInventory().getItemInOffHand().equals(new ItemStack(Material.MAP, 1, map.getId()))) {
-			playersH.put(e.getPlayer().getName(), e.getPlayer().getInventory().getItemInOffHand()); 
-		}
-		
 		// The map item is told apart by its damage value, which is the map id. The drop, swap and
 		// click handlers rebuild this same stack to compare against.
 		ItemStack mapI = new ItemStack(Material.MAP, 1, map.getId());
+		if (e.getPlayer().getInventory().getItemInOffHand() != null && !mapI.equals(e.getPlayer().getInventory().getItemInOffHand())) {
+			playersH.put(e.getPlayer().getName(), e.getPlayer().getInventory().getItemInOffHand()); 
+		}
+		
 		e.getPlayer().getInventory().setItemInOffHand(mapI);
 		
 		
