@@ -13,7 +13,7 @@ public class Picture extends MapRenderer{
 	/**
 	 * Each renderer draws its frame once. A fresh Picture is needed for every new frame.
 	 */
-	boolean drawed = false;
+	boolean drawn = false;
 	int x, y; 
 	
 	public Picture(BufferedImage frame, MapView.Scale scale, int x, int y) {
@@ -24,13 +24,13 @@ public class Picture extends MapRenderer{
 	}
 	@Override
 	public void render(MapView map, MapCanvas canvas, Player p) {
-		if(drawed)
+		if(drawn)
 			return;
 		BufferedImage img = null;
 		img = picture;
 		map.setScale(scale);
 		canvas.drawImage(x, y, img);
-		drawed = true;
+		drawn = true;
 	}
 
 }
