@@ -26,10 +26,8 @@ public class Picture extends MapRenderer{
 	public void render(MapView map, MapCanvas canvas, Player p) {
 		if(drawn)
 			return;
-		BufferedImage img = null;
-		img = picture;
 		map.setScale(scale);
-		canvas.drawImage(x, y, img);
+		canvas.drawImage(x, y, picture);
 		drawn = true;
 	}
 
