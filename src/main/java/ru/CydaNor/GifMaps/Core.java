@@ -31,7 +31,7 @@ public class Core extends JavaPlugin implements Listener {
 	 * Each player's off-hand item from before the join, keyed by name, so it can be put back once
 	 * the animation ends.
 	 */
-	private static  HashMap<String, ItemStack> playersH = new HashMap<String, ItemStack>();
+	private static  HashMap<String, ItemStack> offHandItems = new HashMap<String, ItemStack>();
 	private static MapView map;
 	
 	private Core plugin;
@@ -84,7 +84,7 @@ public class Core extends JavaPlugin implements Listener {
 		// click handlers rebuild this same stack to compare against.
 		ItemStack mapI = new ItemStack(Material.MAP, 1, map.getId());
 		if (e.getPlayer().getInventory().getItemInOffHand() != null && !mapI.equals(e.getPlayer().getInventory().getItemInOffHand())) {
-			playersH.put(e.getPlayer().getName(), e.getPlayer().getInventory().getItemInOffHand()); 
+			offHandItems.put(e.getPlayer().getName(), e.getPlayer().getInventory().getItemInOffHand()); 
 		}
 		
 		e.getPlayer().getInventory().setItemInOffHand(mapI);
@@ -109,8 +109,8 @@ public class Core extends JavaPlugin implements Listener {
 				// After cycle passes, the original off-hand item is given back, or the slot is
 				// cleared.
 				if (k > cycle) { 
-					if (playersH.get(e.getPlayer().getName()) != null) {
-						e.getPlayer().getInventory().setItemInOffHand(playersH.get(e.getPlayer().getName()));
+					if (offHandItems.get(e.getPlayer().getName()) != null) {
+						e.getPlayer().getInventory().setItemInOffHand(offHandItems.get(e.getPlayer().getName()));
 					}else {
 						e.getPlayer().getInventory().setItemInOffHand(new ItemStack(Material.AIR));
 					}
@@ -155,7 +155,7 @@ public class Core extends JavaPlugin implements Listener {
 			}
 		}.runTaskTimer(plugin, 0, count*getConfig().getInt("speed"));
 		} catch (Exception e2) {
-			e.getPlayer().getInventory().setItemInOffHand(playersH.get(e.getPlayer().getName()));
+			e.getPlayer().getInventory().setItemInOffHand(offHandItems.get(e.getPlayer().getName()));
 			e2.printStackTrace();
 		}
 	}
